@@ -1,0 +1,137 @@
+package com.q1.sdk.callback;
+
+import bolts.Task;
+
+import com.q1.sdk.analytics.AnalyticsManager;
+import com.q1.sdk.bo.FreeBo;
+import com.q1.sdk.core.SdkRuntime;
+import com.q1.sdk.entity.AuthResult;
+import com.q1.sdk.entity.BindingResult;
+import com.q1.sdk.entity.EventParams;
+import com.q1.sdk.entity.LoginResult;
+import com.q1.sdk.entity.PayParams;
+import com.q1.sdk.entity.PaymentResult;
+import com.q1.sdk.entity.UserInfo;
+import com.q1.sdk.utils.Q1LogUtils;
+import com.q1.sdk.utils.Q1Utils;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Singleton that hands SDK results to the host's Q1Callback held by SdkRuntime. Every dispatch is
+ * dropped silently when no callback is registered.
+ */
+public class CallbackManager {
+    /**
+     * volatile lets the double-checked lock in getInstance publish a fully built instance to other
+     * threads.
+     */
+    private static volatile CallbackManager sInstance;
+
+    private CallbackManager() {
+    }
+
+    private Q1Callback getCallback() {
+        Q1Callback callback = SdkRuntime.getInstance().getCallback();
+        if (callback == null) {
+            return null;
+        }
+        return callback;
+    }
+
+    public static CallbackManager getInstance() {
+        if (sInstance == null) {
+            synchronized (CallbackManager.class) {
+                if (sInstance == null) {
+                    sInstance = new CallbackManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Uses the PayParams stored under "reportFreeParamsInfo" and reports nothing if none is
+     * stored. Code 0 counts as success, 1001 as cancel and any other code as failure. For example,
+     * code 1002 with msg "x" gives the extra "<wrapped>;code=1002;msg=x".
+     */
+    private void reportPayEvent(int i, String str) {
+        PayParams payParams = (PayParams) SdkRuntime.getInstance().get("reportFreeParamsInfo", null);
+        if (payParams == null) {
+            return;
+        }
+        String wrapperPayExtra = Q1Utils.wrapperPayExtra(payParams);
+        EventParams paymentEventParams = Q1Utils.getPaymentEventParams(payParams, wrapperPayExtra);
+        paymentEventParams.setExtra(wrapperPayExtra + ";code=" + i + ";msg=" + str);
+        if (i == 0) {
+            AnalyticsManager.getInstance().reportPaySuccess(paymentEventParams);
+        } else if (i == 1001) {
+            AnalyticsManager.getInstance().reportPayCancel(paymentEventParams);
+        } else {
+            AnalyticsManager.getInstance().reportPayFailure(paymentEventParams);
+        }
+    }
+
+    public void dispatchFreeResult(final int i, final String str) {
+        Q1LogUtils.d("dispatchFreeResult(): code = [" + i + "], message = [" + str + "]");
+        // Analytics run before the callback check, so the pay event is reported even with no host
+        // callback.
+        reportPayEvent(i, str);
+        final Q1Callback callback = getCallback();
+        final PaymentResult paymentResult = new PaymentResult();
+        paymentResult.setMessage(str);
+        paymentResult.setResult(i);
+        if (callback == null) {
+            return;
+        }
+        // Payment results are posted to the UI thread through Bolts. The other results are
+        // delivered on the caller's thread.
+        Task.call(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                callback.onPaymentCallback(paymentResult);
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    public void onAuthResult(AuthResult authResult) {
+        Q1Callback callback = SdkRuntime.getInstance().getCallback();
+        if (callback == null) {
+            return;
+        }
+        callback.onAuthCallback(authResult);
+    }
+
+    public void onBindAccountResult(BindingResult bindingResult) {
+        Q1Callback callback = SdkRuntime.getInstance().getCallback();
+        if (callback == null) {
+            return;
+        }
+        callback.onBindingCallback(bindingResult);
+    }
+
+    /**
+     * The dispatched flag makes each FreeBo deliver at most once; later calls with the same object
+     * are ignored.
+     */
+    public void onFreeResult(FreeBo freeBo) {
+        if (freeBo.dispatched) {
+            return;
+        }
+        freeBo.dispatched = true;
+        dispatchFreeResult(freeBo.code, freeBo.message);
+    }
+
+    public void onLoginResult(int i, UserInfo userInfo, String str) {
+        Q1Callback callback = getCallback();
+        if (callback == null) {
+            return;
+        }
+        LoginResult loginResult = new LoginResult();
+        loginResult.setResult(i);
+        loginResult.setMessage(str);
+        loginResult.setUserInfo(userInfo);
+        callback.onLoginCallback(loginResult);
+    }
+}

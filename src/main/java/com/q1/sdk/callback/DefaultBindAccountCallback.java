@@ -1,0 +1,64 @@
+package com.q1.sdk.callback;
+
+import com.q1.sdk.constant.ReportConstants;
+import com.q1.sdk.entity.BindingResult;
+import com.q1.sdk.helper.LoginHelper;
+import com.q1.sdk.helper.Reporter;
+import com.q1.sdk.manager.PageManager;
+import com.q1.sdk.utils.Q1LogUtils;
+import com.q1.sdk.utils.Q1ToastUtils;
+
+/*
+ *  绑定账号回调处理
+ */
+public class DefaultBindAccountCallback implements InnerCallback<String> {
+    /**
+     * One BindingResult is reused and changed on each call.
+     */
+    private BindingResult result = new BindingResult();
+    /**
+     * 0 selects the CAPTCHA report events and 1 the PW ones; any other value sends no report.
+     */
+    private int type;
+
+    public DefaultBindAccountCallback(int i) {
+        this.type = i;
+    }
+
+    private void setResult(int i, String str) {
+        this.result.setResult(i);
+        this.result.setMessage(str);
+        // The host is notified first. The toast appears only for nonzero codes.
+        CallbackManager.getInstance().onBindAccountResult(this.result);
+        if (i == 0) {
+            return;
+        }
+        Q1ToastUtils.showTips(str);
+    }
+
+    @Override // com.q1.sdk.callback.InnerCallback
+    public void onFailure(int i, String str) {
+        setResult(i, str);
+        if (this.type == 0) {
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_FAILED, Reporter.params(str, i));
+        }
+        if (this.type == 1) {
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_FAILED, Reporter.params(str, i));
+        }
+    }
+
+    @Override // com.q1.sdk.callback.InnerCallback
+    public void onSuccess(String str, String str2) {
+        Q1LogUtils.d("bind account date：" + str);
+        // loginType stays 0 here, so the refresh saves no account and sends no typed login report.
+        LoginHelper.refreshLogin(new DefaultLoginCallback(), true);
+        setResult(0, str2);
+        PageManager.getInstance().closeAll();
+        if (this.type == 0) {
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_SUC, Reporter.params(str2, 0));
+        }
+        if (this.type == 1) {
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_SUC, Reporter.params(str2, 0));
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.q1.sdk.callback;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.q1.sdk.R;
+import com.q1.sdk.constant.ReportConstants;
+import com.q1.sdk.core.SdkRuntime;
+import com.q1.sdk.helper.CountDownTimerUtils;
+import com.q1.sdk.helper.Reporter;
+import com.q1.sdk.utils.Q1LogUtils;
+import com.q1.sdk.utils.Q1ToastUtils;
+import com.q1.sdk.utils.ResUtils;
+import com.q1.sdk.utils.StringUtil;
+
+/**
+ * 获取验证码的公共Callback
+ */
+public class DefaultCodeCallback implements InnerCallback<String> {
+    /**
+     * Taken from SdkRuntime at construction and used only to resolve colors.
+     */
+    public Context mContext;
+    /**
+     * 获取验证码类型
+     */
+    private int getCaptchaType;
+    private Button mBtnGetcode;
+    private EditText mEditCode;
+    private TextView mTextView;
+
+    /**
+     * Null until the first successful send. Every success creates and starts a new timer.
+     */
+    public CountDownTimerUtils mCountDownTimerUtils;
+
+    public DefaultCodeCallback(int getCaptchaType, Button mBtnGetcode, EditText mEditCode, TextView mTextView) {
+        mContext = SdkRuntime.getInstance().getContext();
+        this.mBtnGetcode = mBtnGetcode;
+        this.mEditCode = mEditCode;
+        this.mTextView = mTextView;
+        this.getCaptchaType = getCaptchaType;
+    }
+
+
+    /**
+     * mTextView is optional; when it is null, hint updates are skipped.
+     */
+    private void setTextView(String str) {
+        if (this.mTextView != null) {
+            this.mTextView.setText(str);
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        Q1LogUtils.d("get code failure:" + str + "errorCode:" + i);
+        // An empty message shows nothing and sends no report.
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        // A message containing 未绑定手机 turns the hint into the help text in the highlight color. It
+        // returns early, so no toast is shown and no report is sent.
+        if (str.contains("未绑定手机")) {
+            if (this.mTextView != null) {
+                this.mTextView.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_bc9600));
+            }
+            setTextView(ResUtils.getString(R.string.q1_help));
+            return;
+        }
+        Q1ToastUtils.showTips(str);
+
+
+        // getCaptchaType picks the event: 3 bind-account, 5 bind, 4 find-password, 1 phone. Other
+        // values are not reported.
+        if(getCaptchaType == 3) {
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_FAILED, Reporter.params(str, i));
+        }
+        if(getCaptchaType == 5) {
+            Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_FAILED, Reporter.params(str, i));
+        }
+        if(getCaptchaType == 4){
+            Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_FAILED, Reporter.params(str, i));
+        }
+        if(getCaptchaType == 1) {
+            Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_FAILED, Reporter.params(str, i));
+        }
+
+
+    }
+
+    @Override
+    public void onSuccess(String str, String str2) {
+        Q1LogUtils.d("get captchas success:" + str2);
+        // 60000 ms total in 1000 ms ticks gives 60 one-second steps on the button.
+        this.mCountDownTimerUtils = new CountDownTimerUtils(this.mBtnGetcode, ResUtils.getString(R.string.q1_get_captcha), 60000L, 1000L);
+        this.mCountDownTimerUtils.start();
+        // The success payload str is appended after a space to the sent-verification text.
+        String str3 = ResUtils.getString(R.string.q1_send_verification_for_phone) + " " + str;
+        if (this.mTextView != null) {
+            this.mTextView.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_888888));
+            this.mTextView.setText(StringUtil.setTextColor(str3));
+        }
+        Q1ToastUtils.showTips(ResUtils.getString(R.string.q1_send_verification_success));
+
+
+        if(getCaptchaType == 3){
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_SUC, Reporter.params(str2, 0));
+        }
+        if(getCaptchaType == 5){
+            Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_SUC, Reporter.params(str2, 0));
+        }
+        if(getCaptchaType == 4){
+            Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_SUC, Reporter.params(str2, 0));
+        }
+        if(getCaptchaType == 1){
+            Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_SUC, Reporter.params(str2, 0));
+        }
+    }
+}
