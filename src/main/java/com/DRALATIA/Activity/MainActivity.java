@@ -193,7 +193,7 @@ public class MainActivity extends UnityPlayerActivity
 
 	public static void trackPayError(int number, String text1, String text2, String text3, String text4, int count, String text5, String text6,
 			String text7, String text8, String errorText) {
-		Q1SdkHelper.trackPayError(number, text1, text2, text3, text4, count, text5, text6, text7, text8, "");
+		Q1SdkHelper.trackPayError(number, text1, text2, text3, text4, count, text5, text6, text7, text8, errorText);
 	}
 
 	@SuppressLint("NewApi")
@@ -204,7 +204,7 @@ public class MainActivity extends UnityPlayerActivity
 		long blockSize = 0;
 		if(android.os.Build.VERSION.SDK_INT >= 18)
 		{
-			blockSize = stat.getAvailableBlocksLong();
+			blockSize = stat.getBlockSizeLong();
 		}
 		else
 		{

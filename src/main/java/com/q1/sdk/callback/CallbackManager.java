@@ -64,11 +64,11 @@ public class CallbackManager {
         EventParams paymentEventParams = Q1Utils.getPaymentEventParams(payParams, wrapperPayExtra);
         paymentEventParams.setExtra(wrapperPayExtra + ";code=" + i + ";msg=" + str);
         if (i == 0) {
-            AnalyticsManager.getInstance().reportPaySuccess(paymentEventParams);
+            AnalyticsManager.getInstance().onPayEnd(paymentEventParams);
         } else if (i == 1001) {
-            AnalyticsManager.getInstance().reportPayCancel(paymentEventParams);
+            AnalyticsManager.getInstance().onPayCancel(paymentEventParams);
         } else {
-            AnalyticsManager.getInstance().reportPayFailure(paymentEventParams);
+            AnalyticsManager.getInstance().onPayError(paymentEventParams);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.q1.sdk.callback;
+
+public interface PrivacyPolicyCallback {
+    void onAgreed();
+
+    void onRefused();
+}

@@ -1,0 +1,15 @@
+package com.q1.sdk.helper;
+
+import com.q1.sdk.callback.InnerCallback;
+import com.q1.sdk.core.ServiceLocator;
+import com.q1.sdk.entity.LoginEntity;
+
+public class LoginHelper {
+    /**
+     * Asks the server for the current session's user again. The callbacks always ask quietly (no page
+     * of its own); the flag is kept for their calls.
+     */
+    public static void refreshLogin(InnerCallback<LoginEntity> callback, boolean quiet) {
+        ServiceLocator.getUserService().refresh(callback);
+    }
+}
