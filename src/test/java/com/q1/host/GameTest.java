@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -28,6 +29,7 @@ import java.security.Permission;
 public abstract class GameTest {
     protected Q1Server server;
     protected MainActivity game;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -41,13 +43,23 @@ public abstract class GameTest {
     }
 
     protected MainActivity startGame() throws Exception {
-        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        game = controller.get();
         idle();
         return game;
     }
 
     protected void idle() throws InterruptedException {
         HostRun.idle(game);
+    }
+
+    /** The report collector's events with the action. */
+    protected java.util.List<String> reported(String action) {
+        java.util.List<String> events = new java.util.ArrayList<>();
+        for (String event : server.collected.get("report")) {
+            if (event.contains("\"action\":\"" + action + "\"")) events.add(event);
+        }
+        return events;
     }
 
     protected static String lastUnity() {
