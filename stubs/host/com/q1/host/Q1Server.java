@@ -41,6 +41,8 @@ public class Q1Server {
     public final Map<String, List<String>> collected = new HashMap<>();
     public final Map<String, User> users = new HashMap<>();
     public final Map<String, String> captchas = new HashMap<>();
+    /** The form of the latest request. */
+    public volatile Map<String, String> lastParams;
     private final Map<String, User> sessions = new HashMap<>();
     private final Random random = new Random();
     private final String base;
@@ -87,6 +89,7 @@ public class Q1Server {
                 String[] kv = pair.split("=", 2);
                 params.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
+            lastParams = params;
             try {
                 answer = answer(path, params).toString();
             } catch (JSONException e) {

@@ -12,18 +12,29 @@ import java.util.List;
  */
 public class DialogManager {
     private static final DialogManager instance = new DialogManager();
-    private final List<BaseView> views = new ArrayList<>();
+    private static final String KEY_PAGES = "pages";
 
     public static DialogManager getInstance() {
         return instance;
     }
 
+    /** The open pages, kept with the run's state. */
+    @SuppressWarnings("unchecked")
+    private List<BaseView> views() {
+        List<BaseView> views = (List<BaseView>) SdkRuntime.getInstance().get(KEY_PAGES, null);
+        if (views == null) {
+            views = new ArrayList<>();
+            SdkRuntime.getInstance().put(KEY_PAGES, views);
+        }
+        return views;
+    }
+
     public void showView(final BaseView view) {
         Dialog dialog = new Dialog(SdkRuntime.getInstance().getActivity());
         dialog.setContentView(view.getView());
-        dialog.setOnDismissListener(d -> views.remove(view));
+        dialog.setOnDismissListener(d -> views().remove(view));
         view.setDialog(dialog);
-        views.add(view);
+        views().add(view);
         dialog.show();
     }
 
@@ -33,16 +44,17 @@ public class DialogManager {
 
     /** The page on top, or null when none is open. */
     public BaseView getTopView() {
+        List<BaseView> views = views();
         return views.isEmpty() ? null : views.get(views.size() - 1);
     }
 
     public void dismiss(BaseView view) {
-        views.remove(view);
+        views().remove(view);
         view.getDialog().dismiss();
     }
 
     public void dismissAll() {
-        for (BaseView view : new ArrayList<>(views)) {
+        for (BaseView view : new ArrayList<>(views())) {
             dismiss(view);
         }
     }
