@@ -28,7 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Requests to the Q1 server: a form POST to Q1_SERVER_URL + path, off the main thread; the answer
- * comes back on the main thread. A reply is {"code":…,"message":…,"data":{…}}.
+ * comes back on the main thread. A reply is {"code":…,"message":…,"data":{…}}. A failed request goes to
+ * onFailure with its HTTP status, -1 when there was no answer, or CODE_SERVER_ERR for an unreadable one.
  */
 public class HttpHelper {
     private static final int TIMEOUT_MILLIS = 5000;
@@ -124,8 +125,12 @@ public class HttpHelper {
                 };
             } catch (HttpStatusException e) {
                 result = () -> answer.onError(e.status, e);
-            } catch (IOException | JSONException e) {
-                // The message names the failure's class, as the callbacks look for it there.
+            } catch (IOException e) {
+                // No answer at all: no HTTP status (-1). The message names the failure's class, as the
+                // callbacks look for it there.
+                final IOException failure = new IOException(e.toString(), e);
+                result = () -> answer.onError(-1, failure);
+            } catch (JSONException e) {
                 final IOException failure = new IOException(e.toString(), e);
                 result = () -> answer.onError(CommConstants.CODE_SERVER_ERR, failure);
             }
@@ -145,17 +150,20 @@ public class HttpHelper {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", type + "; charset=utf-8");
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            // Streamed, so that a request that timed out is not sent a second time.
+            connection.setFixedLengthStreamingMode(bytes.length);
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+                out.write(bytes);
             }
             int status = connection.getResponseCode();
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new HttpStatusException(status);
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                in.transferTo(bytes);
-                return bytes.toString("UTF-8");
+                ByteArrayOutputStream reply = new ByteArrayOutputStream();
+                in.transferTo(reply);
+                return reply.toString("UTF-8");
             }
         } finally {
             connection.disconnect();
