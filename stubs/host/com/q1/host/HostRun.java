@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -78,6 +79,12 @@ public class HostRun {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Hands the activity a permission answer as Android does, which ends the request in flight. */
+    public static void answerPermissions(Activity activity, int requestCode, String[] permissions, int[] results) {
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(requestCode, permissions, results);
     }
 
     private void settle() throws InterruptedException {
@@ -161,7 +168,7 @@ public class HostRun {
                 int[] results = new int[request.requestedPermissions.length];
                 Arrays.fill(results, words[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 if (words[0].equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-                game.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                answerPermissions(game, request.requestCode, request.requestedPermissions, results);
                 return;
             default:
                 call(line);
