@@ -6,8 +6,7 @@ import com.q1.sdk.entity.LoginEntity;
 
 public class LoginHelper {
     /**
-     * Asks the server for the current session's user again. The callbacks always ask quietly (no page
-     * of its own); the flag is kept for their calls.
+     * Asks the server for the current session's user again; the request is the same whatever the flag.
      */
     public static void refreshLogin(InnerCallback<LoginEntity> callback, boolean quiet) {
         ServiceLocator.getUserService().refresh(callback);

@@ -3,7 +3,6 @@ package com.q1.sdk.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.q1.sdk.analytics.AnalyticsManager;
 import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.core.SdkRuntime;
 
@@ -22,8 +21,7 @@ public class Q1MetaUtils {
     }
 
     private static String get(String key) {
-        Context context = SdkRuntime.getInstance().getContext();
-        return get(context != null ? context : AnalyticsManager.getInstance().getContext(), key);
+        return get(SdkRuntime.getInstance().getContext(), key);
     }
 
     public static String appId() {
