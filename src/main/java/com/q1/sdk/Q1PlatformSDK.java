@@ -11,6 +11,7 @@ import com.q1.sdk.callback.DefaultConfigCallback;
 import com.q1.sdk.callback.PermissionCallback;
 import com.q1.sdk.callback.PrivacyPolicyCallback;
 import com.q1.sdk.callback.Q1Callback;
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.core.SdkRuntime;
 import com.q1.sdk.core.ServiceLocator;
 import com.q1.sdk.entity.ConfigEntity;
@@ -80,7 +81,7 @@ public class Q1PlatformSDK {
     }
 
     public static void pay(PayParams payParams) {
-        SdkRuntime.getInstance().put("reportFreeParamsInfo", payParams);
+        SdkRuntime.getInstance().put(CommConstants.KEY_SHARED_PARAMS_REPORT_FREE_INFO, payParams);
         Managers.getViewManager().showPay(payParams);
     }
 
