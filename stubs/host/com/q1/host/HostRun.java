@@ -69,8 +69,8 @@ public class HostRun {
         }
     }
 
-    /** Runs the main looper until no request is on its way, starting what the app started, then prints. */
-    public static void idle(Activity activity) throws InterruptedException {
+    /** Runs the main looper until no request to the Q1 server is on its way (10 s at most). */
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (HttpHelper.pending() == 0) {
@@ -88,7 +88,7 @@ public class HostRun {
     }
 
     private void settle() throws InterruptedException {
-        idle(game);
+        idle();
         for (Activity activity : new Activity[]{game, top}) {
             ShadowActivity.IntentForResult started;
             while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
@@ -101,7 +101,7 @@ public class HostRun {
                 }
             }
         }
-        idle(game);
+        idle();
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());

@@ -20,7 +20,6 @@ import com.u8.sdk.U8SDK;
 import com.u8.sdk.platform.U8InitListener;
 import com.u8.sdk.platform.U8Platform;
 import com.u8.sdk.plugin.U8User;
-import com.u8.sdk.verify.URealNameInfo;
 import com.u8.sdk.verify.UToken;
 import com.unity3d.player.UnityPlayer;
 

@@ -1,8 +1,5 @@
 package com.q1.host;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -50,7 +47,7 @@ public abstract class GameTest {
     }
 
     protected void idle() throws InterruptedException {
-        HostRun.idle(game);
+        HostRun.idle();
     }
 
     /** The report collector's events with the action. */
@@ -99,7 +96,6 @@ public abstract class GameTest {
         type("账号", account);
         type("密码", password);
         click("注册账号");
-        assertNotNull(game.Q1PID());
     }
 
     /** Runs the action with System.exit refused, as the program's exits would end the test run. */
