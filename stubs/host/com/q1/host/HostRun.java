@@ -81,10 +81,14 @@ public class HostRun {
         }
     }
 
-    /** Hands the activity a permission answer as Android does, which ends the request in flight. */
-    public static void answerPermissions(Activity activity, int requestCode, String[] permissions, int[] results) {
+    /** Answers the activity's last permission request as Android does, which ends the request in flight. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
-        activity.onRequestPermissionsResult(requestCode, permissions, results);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void settle() throws InterruptedException {
@@ -164,11 +168,7 @@ public class HostRun {
                 return;
             case "allow":
             case "deny":
-                ShadowActivity.PermissionsRequest request = shadowOf(game).getLastRequestedPermission();
-                int[] results = new int[request.requestedPermissions.length];
-                Arrays.fill(results, words[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                if (words[0].equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-                answerPermissions(game, request.requestCode, request.requestedPermissions, results);
+                answerPermissions(game, words[0].equals("allow"));
                 return;
             default:
                 call(line);

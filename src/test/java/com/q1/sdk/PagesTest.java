@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -51,11 +50,7 @@ public class PagesTest extends GameTest {
     /** Answers the permission request of the page on top as the user would. */
     private void answer(boolean grant) throws InterruptedException {
         click("去授权");
-        ShadowActivity.PermissionsRequest request = shadowOf(game).getLastRequestedPermission();
-        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        HostRun.answerPermissions(game, request.requestCode, request.requestedPermissions, results);
+        HostRun.answerPermissions(game, grant);
         idle();
     }
 
