@@ -21,7 +21,7 @@ import java.util.List;
  * one EventSender. Reporter calls reach nothing until init has run.
  */
 public class AnalyticsManager {
-    private static AnalyticsManager instance;
+    private static volatile AnalyticsManager instance;
     private EventSender eventSender = new EventSenderImpl();
     private Reporter thinkingReporter;
     private Reporter sensorsReporter;

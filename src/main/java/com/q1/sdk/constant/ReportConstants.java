@@ -163,8 +163,8 @@ public class ReportConstants {
     /*-----------------------------------------金山登录埋点 start-------------------------------------------*/
 
     /* 点击登陆 */
-    public static String LOGIN_CLICK_PRIVACY_POLICY = "login_click_children_privacy";     //隐私政策页面点击X
-    public static String LOGIN_CLICK_CHILDREN_POLICY = "login_click_privacy_policy";  //儿童政策页面点击X
+    public static String LOGIN_CLICK_PRIVACY_POLICY = "login_click_privacy_policy";       //隐私政策页面点击X
+    public static String LOGIN_CLICK_CHILDREN_POLICY = "login_click_children_privacy";  //儿童政策页面点击X
     public static String LOGIN_CLICK_USER_AGREEMENT = "login_click_user_agreement";     //用户协议页面点击X
 
     /* 升级提示行为*/
