@@ -55,32 +55,32 @@ public class CallbackManager {
      * stored. Code 0 counts as success, 1001 as cancel and any other code as failure. For example,
      * code 1002 with msg "x" gives the extra "<wrapped>;code=1002;msg=x".
      */
-    private void reportPayEvent(int i, String str) {
+    private void reportPayEvent(int code, String msg) {
         PayParams payParams = (PayParams) SdkRuntime.getInstance().get("reportFreeParamsInfo", null);
         if (payParams == null) {
             return;
         }
         String wrapperPayExtra = Q1Utils.wrapperPayExtra(payParams);
         EventParams paymentEventParams = Q1Utils.getPaymentEventParams(payParams, wrapperPayExtra);
-        paymentEventParams.setExtra(wrapperPayExtra + ";code=" + i + ";msg=" + str);
-        if (i == 0) {
+        paymentEventParams.setExtra(wrapperPayExtra + ";code=" + code + ";msg=" + msg);
+        if (code == 0) {
             AnalyticsManager.getInstance().onPayEnd(paymentEventParams);
-        } else if (i == 1001) {
+        } else if (code == 1001) {
             AnalyticsManager.getInstance().onPayCancel(paymentEventParams);
         } else {
             AnalyticsManager.getInstance().onPayError(paymentEventParams);
         }
     }
 
-    public void dispatchFreeResult(final int i, final String str) {
-        Q1LogUtils.d("dispatchFreeResult(): code = [" + i + "], message = [" + str + "]");
+    public void dispatchFreeResult(final int code, final String msg) {
+        Q1LogUtils.d("dispatchFreeResult(): code = [" + code + "], message = [" + msg + "]");
         // Analytics run before the callback check, so the pay event is reported even with no host
         // callback.
-        reportPayEvent(i, str);
+        reportPayEvent(code, msg);
         final Q1Callback callback = getCallback();
         final PaymentResult paymentResult = new PaymentResult();
-        paymentResult.setMessage(str);
-        paymentResult.setResult(i);
+        paymentResult.setMessage(msg);
+        paymentResult.setResult(code);
         if (callback == null) {
             return;
         }
@@ -123,14 +123,14 @@ public class CallbackManager {
         dispatchFreeResult(freeBo.code, freeBo.message);
     }
 
-    public void onLoginResult(int i, UserInfo userInfo, String str) {
+    public void onLoginResult(int code, UserInfo userInfo, String msg) {
         Q1Callback callback = getCallback();
         if (callback == null) {
             return;
         }
         LoginResult loginResult = new LoginResult();
-        loginResult.setResult(i);
-        loginResult.setMessage(str);
+        loginResult.setResult(code);
+        loginResult.setMessage(msg);
         loginResult.setUserInfo(userInfo);
         callback.onLoginCallback(loginResult);
     }

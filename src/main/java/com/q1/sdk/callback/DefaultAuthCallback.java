@@ -18,31 +18,31 @@ public class DefaultAuthCallback implements InnerCallback<String> {
      */
     AuthResult result = new AuthResult();
 
-    public DefaultAuthCallback(int i) {
-        this.age = i;
+    public DefaultAuthCallback(int age) {
+        this.age = age;
     }
 
-    private void setResult(int i, String mac, int age) {
-        this.result.setResult(i);
-        this.result.setMessage(mac);
+    private void setResult(int code, String msg, int age) {
+        this.result.setResult(code);
+        this.result.setMessage(msg);
         this.result.setAge(age);
         CallbackManager.getInstance().onAuthResult(this.result);
     }
 
-    @Override // com.q1.sdk.callback.InnerCallback
-    public void onFailure(int i, String mac) {
-        Q1ToastUtils.showTips(mac);
-        setResult(i, mac, this.age);
-        Reporter.report(ReportConstants.REQUEST_REAL_AUTH_FAILED, Reporter.params(mac, i));
+    @Override
+    public void onFailure(int code, String msg) {
+        Q1ToastUtils.showTips(msg);
+        setResult(code, msg, this.age);
+        Reporter.report(ReportConstants.REQUEST_REAL_AUTH_FAILED, Reporter.params(msg, code));
     }
 
-    @Override // com.q1.sdk.callback.InnerCallback
-    public void onSuccess(String str, String mac) {
+    @Override
+    public void onSuccess(String data, String msg) {
         // isAuth=true makes the session refresh skip the register/login events and the typed login
         // reports.
         LoginHelper.refreshLogin(new DefaultLoginCallback(true), true);
         Managers.getPageRouter().onAuthSuccess();
-        setResult(0, mac, this.age);
-        Reporter.report(ReportConstants.REQUEST_REAL_AUTH_SUC, Reporter.params(mac, 0));
+        setResult(0, msg, this.age);
+        Reporter.report(ReportConstants.REQUEST_REAL_AUTH_SUC, Reporter.params(msg, 0));
     }
 }

@@ -21,44 +21,44 @@ public class DefaultBindAccountCallback implements InnerCallback<String> {
      */
     private int type;
 
-    public DefaultBindAccountCallback(int i) {
-        this.type = i;
+    public DefaultBindAccountCallback(int type) {
+        this.type = type;
     }
 
-    private void setResult(int i, String str) {
-        this.result.setResult(i);
-        this.result.setMessage(str);
+    private void setResult(int code, String msg) {
+        this.result.setResult(code);
+        this.result.setMessage(msg);
         // The host is notified first. The toast appears only for nonzero codes.
         CallbackManager.getInstance().onBindAccountResult(this.result);
-        if (i == 0) {
+        if (code == 0) {
             return;
         }
-        Q1ToastUtils.showTips(str);
+        Q1ToastUtils.showTips(msg);
     }
 
-    @Override // com.q1.sdk.callback.InnerCallback
-    public void onFailure(int i, String str) {
-        setResult(i, str);
+    @Override
+    public void onFailure(int code, String msg) {
+        setResult(code, msg);
         if (this.type == 0) {
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_FAILED, Reporter.params(str, i));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
         if (this.type == 1) {
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_FAILED, Reporter.params(str, i));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_FAILED, Reporter.params(msg, code));
         }
     }
 
-    @Override // com.q1.sdk.callback.InnerCallback
-    public void onSuccess(String str, String str2) {
-        Q1LogUtils.d("bind account date：" + str);
+    @Override
+    public void onSuccess(String data, String msg) {
+        Q1LogUtils.d("bind account date：" + data);
         // loginType stays 0 here, so the refresh saves no account and sends no typed login report.
         LoginHelper.refreshLogin(new DefaultLoginCallback(), true);
-        setResult(0, str2);
+        setResult(0, msg);
         PageManager.getInstance().closeAll();
         if (this.type == 0) {
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_SUC, Reporter.params(str2, 0));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
         if (this.type == 1) {
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_SUC, Reporter.params(str2, 0));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_SUC, Reporter.params(msg, 0));
         }
     }
 }

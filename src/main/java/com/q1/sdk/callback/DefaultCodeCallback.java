@@ -50,75 +50,75 @@ public class DefaultCodeCallback implements InnerCallback<String> {
     /**
      * mTextView is optional; when it is null, hint updates are skipped.
      */
-    private void setTextView(String str) {
+    private void setTextView(String text) {
         if (this.mTextView != null) {
-            this.mTextView.setText(str);
+            this.mTextView.setText(text);
         }
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        Q1LogUtils.d("get code failure:" + str + "errorCode:" + i);
+    public void onFailure(int code, String msg) {
+        Q1LogUtils.d("get code failure:" + msg + "errorCode:" + code);
         // An empty message shows nothing and sends no report.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(msg)) {
             return;
         }
         // A message containing 未绑定手机 turns the hint into the help text in the highlight color. It
         // returns early, so no toast is shown and no report is sent.
-        if (str.contains("未绑定手机")) {
+        if (msg.contains("未绑定手机")) {
             if (this.mTextView != null) {
                 this.mTextView.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_bc9600));
             }
             setTextView(ResUtils.getString(R.string.q1_help));
             return;
         }
-        Q1ToastUtils.showTips(str);
+        Q1ToastUtils.showTips(msg);
 
 
         // getCaptchaType picks the event: 3 bind-account, 5 bind, 4 find-password, 1 phone. Other
         // values are not reported.
         if(getCaptchaType == 3) {
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_FAILED, Reporter.params(str, i));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_FAILED, Reporter.params(msg, code));
         }
         if(getCaptchaType == 5) {
-            Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_FAILED, Reporter.params(str, i));
+            Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
         if(getCaptchaType == 4){
-            Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_FAILED, Reporter.params(str, i));
+            Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
         if(getCaptchaType == 1) {
-            Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_FAILED, Reporter.params(str, i));
+            Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
 
 
     }
 
     @Override
-    public void onSuccess(String str, String str2) {
-        Q1LogUtils.d("get captchas success:" + str2);
+    public void onSuccess(String phone, String msg) {
+        Q1LogUtils.d("get captchas success:" + msg);
         // 60000 ms total in 1000 ms ticks gives 60 one-second steps on the button.
         this.mCountDownTimerUtils = new CountDownTimerUtils(this.mBtnGetcode, ResUtils.getString(R.string.q1_get_captcha), 60000L, 1000L);
         this.mCountDownTimerUtils.start();
-        // The success payload str is appended after a space to the sent-verification text.
-        String str3 = ResUtils.getString(R.string.q1_send_verification_for_phone) + " " + str;
+        // The success payload phone is appended after a space to the sent-verification text.
+        String hint = ResUtils.getString(R.string.q1_send_verification_for_phone) + " " + phone;
         if (this.mTextView != null) {
             this.mTextView.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_888888));
-            this.mTextView.setText(StringUtil.setTextColor(str3));
+            this.mTextView.setText(StringUtil.setTextColor(hint));
         }
         Q1ToastUtils.showTips(ResUtils.getString(R.string.q1_send_verification_success));
 
 
         if(getCaptchaType == 3){
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_SUC, Reporter.params(str2, 0));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_SUC, Reporter.params(msg, 0));
         }
         if(getCaptchaType == 5){
-            Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_SUC, Reporter.params(str2, 0));
+            Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
         if(getCaptchaType == 4){
-            Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_SUC, Reporter.params(str2, 0));
+            Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
         if(getCaptchaType == 1){
-            Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_SUC, Reporter.params(str2, 0));
+            Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
     }
 }

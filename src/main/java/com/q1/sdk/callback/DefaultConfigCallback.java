@@ -25,8 +25,8 @@ public class DefaultConfigCallback implements InnerCallback<ConfigEntity> {
         mActivity = SdkRuntime.getInstance().getActivity();
     }
 
-    private void setReport(String event, String str, int code) {
-        Reporter.report(event, Reporter.params(str, code));
+    private void setReport(String event, String msg, int code) {
+        Reporter.report(event, Reporter.params(msg, code));
     }
 
     /**
@@ -37,8 +37,8 @@ public class DefaultConfigCallback implements InnerCallback<ConfigEntity> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        setReport(ReportConstants.REQUEST_GET_CONFIG_FAILED, str, i);
+    public void onFailure(int code, String msg) {
+        setReport(ReportConstants.REQUEST_GET_CONFIG_FAILED, msg, code);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DefaultConfigCallback implements InnerCallback<ConfigEntity> {
         // UI thread, while hide runs on the current thread.
         if (config.getIsUserCenterFeature() == 1 && config.getUserCenterEntrance() > 0) {
             mActivity.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     Managers.getUserCenterManager().show();
                 }

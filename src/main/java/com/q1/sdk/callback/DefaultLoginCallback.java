@@ -54,13 +54,13 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
     public DefaultLoginCallback() {
     }
 
-    public DefaultLoginCallback(int i) {
-        this.loginType = i;
+    public DefaultLoginCallback(int loginType) {
+        this.loginType = loginType;
     }
 
-    public DefaultLoginCallback(String str, String str2) {
-        this.username = str;
-        this.password = str2;
+    public DefaultLoginCallback(String account, String pw) {
+        this.username = account;
+        this.password = pw;
     }
 
     public DefaultLoginCallback(String account, String pw, int loginType) {
@@ -76,8 +76,8 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         this.reportType = reportType;
     }
 
-    public DefaultLoginCallback(boolean z) {
-        this.isAuth = z;
+    public DefaultLoginCallback(boolean isAuth) {
+        this.isAuth = isAuth;
     }
 
 
@@ -92,12 +92,12 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         Advertiser.getInstance().register(adParams);
     }
 
-    private void setReport(String event, String str, int code) {
-        Reporter.report(event, Reporter.params(str, code));
+    private void setReport(String event, String msg, int code) {
+        Reporter.report(event, Reporter.params(msg, code));
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String msg) {
 
         if (support) {
             manager.finish(false);
@@ -105,50 +105,50 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
             manager.release();
         }
         PageRouter pageRouter = Managers.getPageRouter();
-        Q1LogUtils.d("login onFailure errorCode:" + i + ",msg:" + str + "，username：" + this.username);
+        Q1LogUtils.d("login onFailure errorCode:" + code + ",msg:" + msg + "，username：" + this.username);
         // Codes 2 and 3 keep the username under "account", close the login UI and hand the code to
         // the router instead of showing a toast. Only code 2 adds the no-bind alert event.
-        if (i == 2 || i == 3) {//判断返回错误码
+        if (code == 2 || code == 3) {//判断返回错误码
             SdkRuntime.getInstance().put("account", (Object) this.username);//保存account
             manager.close();
-            if (i == 2) {
+            if (code == 2) {
                 Reporter.reportEvent(ReportConstants.SHOW_NOBIND_PHONE_ALERT);
             }
             Reporter.reportEvent(ReportConstants.SHOW_MOBILE_DIFF_BINDPHONE_ALERT);
-            pageRouter.onLoginError(i);
-        } else if (!TextUtils.isEmpty(str)) {
-            Q1ToastUtils.showTips(str);
+            pageRouter.onLoginError(code);
+        } else if (!TextUtils.isEmpty(msg)) {
+            Q1ToastUtils.showTips(msg);
         }
         // The host is notified on every failure, session refreshes included.
-        CallbackManager.getInstance().onLoginResult(i, null, str);
+        CallbackManager.getInstance().onLoginResult(code, null, msg);
 
         // A failed refresh reports only the refresh event.
         if (isAuth) {
-            setReport(ReportConstants.REQUEST_REFRESH_SESSION_FAILED, str, i);
+            setReport(ReportConstants.REQUEST_REFRESH_SESSION_FAILED, msg, code);
 
             return;
         }
         // loginType 1–3 wins over reportType here. Visitor (4) is reported only when reportType is
         // neither 1 nor 2, and loginType 5 sends no report.
         if (this.loginType == 3) {
-            setReport(ReportConstants.REQUEST_ONE_KEY_LOGIN_FAILED, str, i);
+            setReport(ReportConstants.REQUEST_ONE_KEY_LOGIN_FAILED, msg, code);
         } else if (this.loginType == 2) {
-            setReport(ReportConstants.REQUEST_ACCOUNT_LOGIN_FAILED, str, i);
+            setReport(ReportConstants.REQUEST_ACCOUNT_LOGIN_FAILED, msg, code);
         } else if (this.loginType == 1) {
-            setReport(ReportConstants.REQUEST_PHONE_LOGIN_FAILED, str, i);
+            setReport(ReportConstants.REQUEST_PHONE_LOGIN_FAILED, msg, code);
         } else if (this.reportType == 1) {
-            setReport(ReportConstants.REQUEST_REGISTER_FAILED, str, i);
+            setReport(ReportConstants.REQUEST_REGISTER_FAILED, msg, code);
 
         } else if (this.reportType == 2) {
-            setReport(ReportConstants.REQUEST_ACCOUNT_REGISTER_FAILED, str, i);
+            setReport(ReportConstants.REQUEST_ACCOUNT_REGISTER_FAILED, msg, code);
 
         } else if (this.loginType == 4) {
-            setReport(ReportConstants.REQUEST_VISITOR_LOGIN_FAILED, str, i);
+            setReport(ReportConstants.REQUEST_VISITOR_LOGIN_FAILED, msg, code);
         }
     }
 
     @Override
-    public void onSuccess(LoginEntity loginEntity, String str) {
+    public void onSuccess(LoginEntity loginEntity, String msg) {
         SdkRuntime.getInstance().put("isBind", Boolean.FALSE);
         Q1LogUtils.d("login success" + loginEntity.toString());
         if (support) {
@@ -165,7 +165,7 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         if (isAuth) {
             // Returns before the host callback and the router, so a successful refresh never
             // reaches onLoginCallback.
-            Reporter.report(ReportConstants.REQUEST_REFRESH_SESSION_SUC, Reporter.params(str, 0));
+            Reporter.report(ReportConstants.REQUEST_REFRESH_SESSION_SUC, Reporter.params(msg, 0));
             return;
         }
 
@@ -201,19 +201,19 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         Reporter.setUserId(userInfo.getUserId());
         // Unlike onFailure, reportType is checked before the phone and account types here.
         if (this.loginType == 3) {
-            setReport(ReportConstants.REQUEST_ONE_KEY_LOGIN_SUC, str, 0);
+            setReport(ReportConstants.REQUEST_ONE_KEY_LOGIN_SUC, msg, 0);
         } else if (this.reportType == 1) {
-            setReport(ReportConstants.REQUEST_REGISTER_SUC, str, 0);
+            setReport(ReportConstants.REQUEST_REGISTER_SUC, msg, 0);
         } else if (this.reportType == 2) {
-            setReport(ReportConstants.REQUEST_ACCOUNT_REGISTER_SUC, str, 0);
+            setReport(ReportConstants.REQUEST_ACCOUNT_REGISTER_SUC, msg, 0);
         } else if (this.loginType == 1) {
-            setReport(ReportConstants.REQUEST_PHONE_LOGIN_SUC, str, 0);
+            setReport(ReportConstants.REQUEST_PHONE_LOGIN_SUC, msg, 0);
         } else if (this.loginType == 2) {
-            setReport(ReportConstants.REQUEST_ACCOUNT_LOGIN_SUC, str, 0);
+            setReport(ReportConstants.REQUEST_ACCOUNT_LOGIN_SUC, msg, 0);
         }
         //游客登录
         else if (this.loginType == 4) {
-            setReport(ReportConstants.REQUEST_VISITOR_LOGIN_SUC, str, 0);
+            setReport(ReportConstants.REQUEST_VISITOR_LOGIN_SUC, msg, 0);
 
         }
     }

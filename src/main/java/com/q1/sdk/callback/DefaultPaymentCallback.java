@@ -44,18 +44,18 @@ public class DefaultPaymentCallback extends DefaultResponseCallback<OrderEntity>
     }
 
     @Override
-    public void onFailure(int i, Throwable th) {
+    public void onFailure(int code, Throwable th) {
         // th must be non-null.
         String msg = th.getMessage();
         // A 500 changes only the toast text; the FreeBo keeps th's message.
-        if (i == 500) {
+        if (code == 500) {
             msg = ResUtils.getString(R.string.q1_service_err);
         }
         // Unknown-host and timeout failures are recognized by name in the message and shown as the
         // network hint.
         Q1ToastUtils.showTips(msg != null && (msg.contains("UnknownHostException") || msg.contains("SocketTimeoutException")) ? ResUtils.getString(R.string.q1_hint_network) : msg);
         //失败
-        if (i == 4) {
+        if (code == 4) {
             this.mPaymentBo.code = 1003;
         } else {
             this.mPaymentBo.code = 1002;
