@@ -32,7 +32,7 @@ public class DefaultConfigCallback implements InnerCallback<ConfigEntity> {
     /**
      * Returns the last config accepted by onSuccess, or null before the first success.
      */
-    public ConfigEntity DefaultConfigCallback() {
+    public ConfigEntity getCurrentConfig() {
         return mCurrentConfig;
     }
 
