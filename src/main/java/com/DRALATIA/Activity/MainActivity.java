@@ -40,6 +40,7 @@ import com.q1.sdk.callback.DefaultCallback;
 import com.q1.sdk.callback.PermissionCallback;
 import com.q1.sdk.callback.PrivacyPolicyCallback;
 import com.q1.sdk.callback.Q1Callback;
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.entity.LoginResult;
 import com.q1.sdk.entity.PaymentResult;
 import com.q1.sdk.entity.Q1Configuration;
@@ -202,7 +203,7 @@ public class MainActivity extends UnityPlayerActivity
 		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
 		long blockSize = 0;
-		if(android.os.Build.VERSION.SDK_INT >= 18)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
 		{
 			blockSize = stat.getBlockSizeLong();
 		}
@@ -396,7 +397,7 @@ public class MainActivity extends UnityPlayerActivity
 
 			@Override
 			public void onPermissionDeniedPermanently(String permission){
-				Q1PlatformSDK.openPermissionSetting(11);
+				Q1PlatformSDK.openPermissionSetting(CommConstants.PERMISSION_RECORD);
 			}
 		});
 	}
@@ -688,7 +689,7 @@ public class MainActivity extends UnityPlayerActivity
 					// Request code 0x800 marks the camera path and 0x801 the gallery path,
 					// matching the codes TakePhoto reports on denial. Unity receives isCamera as
 					// true or false.
-					TakePhotoResult(errorcode, requestcode==0x800, stringRes);
+					TakePhotoResult(errorcode, requestcode==PhotoTool.REQUEST_CAMERA, stringRes);
 				}
 			};
 			m_photoTool.Create(this, m_photoListener);
@@ -715,12 +716,12 @@ public class MainActivity extends UnityPlayerActivity
 					public void onPermissionDenied(String permission) {
 						// -2 reports a refused permission. A permanent refusal is reported the
 						// same way as an ordinary one.
-						m_photoListener.OnResult(-2, 0x800, null);
+						m_photoListener.OnResult(-2, PhotoTool.REQUEST_CAMERA, null);
 					}
 
 					@Override
 					public void onPermissionDeniedPermanently(String permission) {
-						m_photoListener.OnResult(-2, 0x800, null);
+						m_photoListener.OnResult(-2, PhotoTool.REQUEST_CAMERA, null);
 					}
 				});
 			} else {
@@ -732,12 +733,12 @@ public class MainActivity extends UnityPlayerActivity
 
 					@Override
 					public void onPermissionDenied(String permission) {
-						m_photoListener.OnResult(-2, 0x801, null);
+						m_photoListener.OnResult(-2, PhotoTool.REQUEST_GALLERY, null);
 					}
 
 					@Override
 					public void onPermissionDeniedPermanently(String permission) {
-						m_photoListener.OnResult(-2, 0x801, null);
+						m_photoListener.OnResult(-2, PhotoTool.REQUEST_GALLERY, null);
 					}
 				});
 			}

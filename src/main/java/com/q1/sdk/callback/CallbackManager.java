@@ -4,6 +4,7 @@ import bolts.Task;
 
 import com.q1.sdk.analytics.AnalyticsManager;
 import com.q1.sdk.bo.FreeBo;
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.core.SdkRuntime;
 import com.q1.sdk.entity.AuthResult;
 import com.q1.sdk.entity.BindingResult;
@@ -56,7 +57,7 @@ public class CallbackManager {
      * code 1002 with msg "x" gives the extra "<wrapped>;code=1002;msg=x".
      */
     private void reportPayEvent(int code, String msg) {
-        PayParams payParams = (PayParams) SdkRuntime.getInstance().get("reportFreeParamsInfo", null);
+        PayParams payParams = (PayParams) SdkRuntime.getInstance().get(CommConstants.KEY_SHARED_PARAMS_REPORT_FREE_INFO, null);
         if (payParams == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.q1.sdk.callback;
 
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.constant.ReportConstants;
 import com.q1.sdk.entity.BindingResult;
 import com.q1.sdk.helper.LoginHelper;
@@ -39,10 +40,10 @@ public class DefaultBindAccountCallback implements InnerCallback<String> {
     @Override
     public void onFailure(int code, String msg) {
         setResult(code, msg);
-        if (this.type == 0) {
+        if (this.type == CommConstants.BIND_ACCOUNT_FOR_CAPTCHA) {
             Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
-        if (this.type == 1) {
+        if (this.type == CommConstants.BIND_ACCOUNT_FOR_PW) {
             Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_FAILED, Reporter.params(msg, code));
         }
     }
@@ -54,10 +55,10 @@ public class DefaultBindAccountCallback implements InnerCallback<String> {
         LoginHelper.refreshLogin(new DefaultLoginCallback(), true);
         setResult(0, msg);
         PageManager.getInstance().closeAll();
-        if (this.type == 0) {
+        if (this.type == CommConstants.BIND_ACCOUNT_FOR_CAPTCHA) {
             Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
-        if (this.type == 1) {
+        if (this.type == CommConstants.BIND_ACCOUNT_FOR_PW) {
             Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_PW_SUC, Reporter.params(msg, 0));
         }
     }

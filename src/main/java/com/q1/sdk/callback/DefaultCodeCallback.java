@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.q1.sdk.R;
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.constant.ReportConstants;
 import com.q1.sdk.core.SdkRuntime;
 import com.q1.sdk.helper.CountDownTimerUtils;
@@ -77,16 +78,16 @@ public class DefaultCodeCallback implements InnerCallback<String> {
 
         // getCaptchaType picks the event: 3 bind-account, 5 bind, 4 find-password, 1 phone. Other
         // values are not reported.
-        if(getCaptchaType == 3) {
+        if(getCaptchaType == CommConstants.BIND_ACCOUNT) {
             Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_FAILED, Reporter.params(msg, code));
         }
-        if(getCaptchaType == 5) {
+        if(getCaptchaType == CommConstants.BIND_PHONE) {
             Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
-        if(getCaptchaType == 4){
+        if(getCaptchaType == CommConstants.FIND_PASSWORD){
             Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
-        if(getCaptchaType == 1) {
+        if(getCaptchaType == CommConstants.LOGIN_FOR_PHONE) {
             Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_FAILED, Reporter.params(msg, code));
         }
 
@@ -97,7 +98,7 @@ public class DefaultCodeCallback implements InnerCallback<String> {
     public void onSuccess(String phone, String msg) {
         Q1LogUtils.d("get captchas success:" + msg);
         // 60000 ms total in 1000 ms ticks gives 60 one-second steps on the button.
-        this.mCountDownTimerUtils = new CountDownTimerUtils(this.mBtnGetcode, ResUtils.getString(R.string.q1_get_captcha), 60000L, 1000L);
+        this.mCountDownTimerUtils = new CountDownTimerUtils(this.mBtnGetcode, ResUtils.getString(R.string.q1_get_captcha), CommConstants.TOTAL_COUNTDOWN_TIME, CommConstants.TOTAL_COUNTDOWN_SECOND);
         this.mCountDownTimerUtils.start();
         // The success payload phone is appended after a space to the sent-verification text.
         String hint = ResUtils.getString(R.string.q1_send_verification_for_phone) + " " + phone;
@@ -108,16 +109,16 @@ public class DefaultCodeCallback implements InnerCallback<String> {
         Q1ToastUtils.showTips(ResUtils.getString(R.string.q1_send_verification_success));
 
 
-        if(getCaptchaType == 3){
+        if(getCaptchaType == CommConstants.BIND_ACCOUNT){
             Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_SUC, Reporter.params(msg, 0));
         }
-        if(getCaptchaType == 5){
+        if(getCaptchaType == CommConstants.BIND_PHONE){
             Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
-        if(getCaptchaType == 4){
+        if(getCaptchaType == CommConstants.FIND_PASSWORD){
             Reporter.report(ReportConstants.REQUEST_FINDPW_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
-        if(getCaptchaType == 1){
+        if(getCaptchaType == CommConstants.LOGIN_FOR_PHONE){
             Reporter.report(ReportConstants.REQUEST_PHONE_CAPTCHA_SUC, Reporter.params(msg, 0));
         }
     }

@@ -2,6 +2,7 @@ package com.q1.sdk.callback;
 
 import android.app.Activity;
 
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.constant.ReportConstants;
 import com.q1.sdk.core.SdkRuntime;
 import com.q1.sdk.entity.ConfigEntity;
@@ -50,12 +51,12 @@ public class DefaultConfigCallback implements InnerCallback<ConfigEntity> {
         setReport(ReportConstants.REQUEST_GET_CONFIG_SUC, msg, 0);
         mCurrentConfig = config;
         // The update-check flag is stored as true only when isCheckUpdate is exactly 1.
-        Q1SpUtils.saveNeedMender(config.getIsCheckUpdate() == 1);
+        Q1SpUtils.saveNeedMender(config.getIsCheckUpdate() == CommConstants.CONFIG_OPEN);
         Managers.getConfigManager().setConfig(config);
         Q1LogUtils.d("getConfig：" + config.toString());
         // Shown only when the feature flag is 1 and the entrance is above 0. show is posted to the
         // UI thread, while hide runs on the current thread.
-        if (config.getIsUserCenterFeature() == 1 && config.getUserCenterEntrance() > 0) {
+        if (config.getIsUserCenterFeature() == CommConstants.CONFIG_OPEN && config.getUserCenterEntrance() > 0) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

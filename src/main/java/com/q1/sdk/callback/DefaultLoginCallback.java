@@ -8,6 +8,7 @@ import com.q1.sdk.ToutiaoHelper;
 import com.q1.sdk.account.AccountStore;
 import com.q1.sdk.account.SessionManager;
 import com.q1.sdk.analytics.AnalyticsManager;
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.constant.ReportConstants;
 import com.q1.sdk.core.SdkRuntime;
 import com.q1.sdk.entity.AdParams;
@@ -108,10 +109,10 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         Q1LogUtils.d("login onFailure errorCode:" + code + ",msg:" + msg + "，username：" + this.username);
         // Codes 2 and 3 keep the username under "account", close the login UI and hand the code to
         // the router instead of showing a toast. Only code 2 adds the no-bind alert event.
-        if (code == 2 || code == 3) {//判断返回错误码
-            SdkRuntime.getInstance().put("account", (Object) this.username);//保存account
+        if (code == CommConstants.REQUEST_ERROR_NOT_BIND_PHONE || code == CommConstants.REQUEST_ERROR_ACCOUNT_BIND_PHONE_NOT_MATCH) {//判断返回错误码
+            SdkRuntime.getInstance().put(CommConstants.KEY_SHARED_PARAMS_ACCOUNT, (Object) this.username);//保存account
             manager.close();
-            if (code == 2) {
+            if (code == CommConstants.REQUEST_ERROR_NOT_BIND_PHONE) {
                 Reporter.reportEvent(ReportConstants.SHOW_NOBIND_PHONE_ALERT);
             }
             Reporter.reportEvent(ReportConstants.SHOW_MOBILE_DIFF_BINDPHONE_ALERT);
@@ -130,26 +131,26 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         }
         // loginType 1–3 wins over reportType here. Visitor (4) is reported only when reportType is
         // neither 1 nor 2, and loginType 5 sends no report.
-        if (this.loginType == 3) {
+        if (this.loginType == CommConstants.LOGIN_FOR_ONE_KEY) {
             setReport(ReportConstants.REQUEST_ONE_KEY_LOGIN_FAILED, msg, code);
-        } else if (this.loginType == 2) {
+        } else if (this.loginType == CommConstants.LOGIN_FOR_ACCOUNT) {
             setReport(ReportConstants.REQUEST_ACCOUNT_LOGIN_FAILED, msg, code);
-        } else if (this.loginType == 1) {
+        } else if (this.loginType == CommConstants.LOGIN_FOR_PHONE) {
             setReport(ReportConstants.REQUEST_PHONE_LOGIN_FAILED, msg, code);
-        } else if (this.reportType == 1) {
+        } else if (this.reportType == CommConstants.LOGIN_CALLBACK_REGISTER) {
             setReport(ReportConstants.REQUEST_REGISTER_FAILED, msg, code);
 
-        } else if (this.reportType == 2) {
+        } else if (this.reportType == CommConstants.ACCOUNT_REGISTER) {
             setReport(ReportConstants.REQUEST_ACCOUNT_REGISTER_FAILED, msg, code);
 
-        } else if (this.loginType == 4) {
+        } else if (this.loginType == CommConstants.LOGIN_FOR_GUEST_LOGIN) {
             setReport(ReportConstants.REQUEST_VISITOR_LOGIN_FAILED, msg, code);
         }
     }
 
     @Override
     public void onSuccess(LoginEntity loginEntity, String msg) {
-        SdkRuntime.getInstance().put("isBind", Boolean.FALSE);
+        SdkRuntime.getInstance().put(CommConstants.KEY_SHARED_PARAMS_BIND, Boolean.FALSE);
         Q1LogUtils.d("login success" + loginEntity.toString());
         if (support) {
             manager.close();
@@ -187,8 +188,8 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         // loginType 0 saves nothing. 5 is rewritten to 2, so it is saved as 2 and reported below
         // as account-login success.
         if (this.loginType > 0) {
-            if (this.loginType == 5) {
-                this.loginType = 2;
+            if (this.loginType == CommConstants.LOGIN_FOR_REGISTER) {
+                this.loginType = CommConstants.LOGIN_FOR_ACCOUNT;
             }
             this.mAccountService.saveAccount(this.username, this.password, System.currentTimeMillis(), this.loginType, userInfo);
             Q1LogUtils.d("saveLoginType:" + this.loginType + ",username：" + this.username);
@@ -200,19 +201,19 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         Managers.getPageRouter().onLoginSuccess();
         Reporter.setUserId(userInfo.getUserId());
         // Unlike onFailure, reportType is checked before the phone and account types here.
-        if (this.loginType == 3) {
+        if (this.loginType == CommConstants.LOGIN_FOR_ONE_KEY) {
             setReport(ReportConstants.REQUEST_ONE_KEY_LOGIN_SUC, msg, 0);
-        } else if (this.reportType == 1) {
+        } else if (this.reportType == CommConstants.LOGIN_CALLBACK_REGISTER) {
             setReport(ReportConstants.REQUEST_REGISTER_SUC, msg, 0);
-        } else if (this.reportType == 2) {
+        } else if (this.reportType == CommConstants.ACCOUNT_REGISTER) {
             setReport(ReportConstants.REQUEST_ACCOUNT_REGISTER_SUC, msg, 0);
-        } else if (this.loginType == 1) {
+        } else if (this.loginType == CommConstants.LOGIN_FOR_PHONE) {
             setReport(ReportConstants.REQUEST_PHONE_LOGIN_SUC, msg, 0);
-        } else if (this.loginType == 2) {
+        } else if (this.loginType == CommConstants.LOGIN_FOR_ACCOUNT) {
             setReport(ReportConstants.REQUEST_ACCOUNT_LOGIN_SUC, msg, 0);
         }
         //游客登录
-        else if (this.loginType == 4) {
+        else if (this.loginType == CommConstants.LOGIN_FOR_GUEST_LOGIN) {
             setReport(ReportConstants.REQUEST_VISITOR_LOGIN_SUC, msg, 0);
 
         }

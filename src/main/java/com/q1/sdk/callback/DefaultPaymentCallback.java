@@ -2,6 +2,7 @@ package com.q1.sdk.callback;
 
 import com.q1.sdk.R;
 import com.q1.sdk.bo.FreeBo;
+import com.q1.sdk.constant.CommConstants;
 import com.q1.sdk.entity.OrderEntity;
 import com.q1.sdk.free.FreeActivity;
 import com.q1.sdk.manager.PageManager;
@@ -48,7 +49,7 @@ public class DefaultPaymentCallback extends DefaultResponseCallback<OrderEntity>
         // th must be non-null.
         String msg = th.getMessage();
         // A 500 changes only the toast text; the FreeBo keeps th's message.
-        if (code == 500) {
+        if (code == CommConstants.CODE_SERVER_ERR) {
             msg = ResUtils.getString(R.string.q1_service_err);
         }
         // Unknown-host and timeout failures are recognized by name in the message and shown as the

@@ -127,7 +127,7 @@ public class ViewManager implements IViewManager {
         // Quick login runs only when the service supports it, the config enables it and the saved
         // login type is 3. In every other case the saved type is passed to LoginView as its
         // origin.
-        if (quickLoginSupported && quickLoginEnabled && loginType == 3) {
+        if (quickLoginSupported && quickLoginEnabled && loginType == CommConstants.LOGIN_FOR_ONE_KEY) {
             quickLogin();
         } else {
             showLogin(loginType);
@@ -172,7 +172,7 @@ public class ViewManager implements IViewManager {
         if (ServiceLocator.getPermissionService().hasPermissions(CommConstants.PERMISSIONS_ARR_SDCARD)) {
             callback.onPermissionGranted("");
         } else {
-            showPage(new PermissionView(10,callback));
+            showPage(new PermissionView(CommConstants.PERMISSION_SDCARD, callback));
         }
     }
 
@@ -200,7 +200,7 @@ public class ViewManager implements IViewManager {
             callback.onPermissionGranted("");
         }
         else {
-            showPage(new PermissionView(11, callback));
+            showPage(new PermissionView(CommConstants.PERMISSION_RECORD, callback));
         }
     }
 
@@ -246,7 +246,7 @@ public class ViewManager implements IViewManager {
             callback.onPermissionGranted("");
         }
         else {
-            showPage(new PermissionView(12, callback));
+            showPage(new PermissionView(CommConstants.PERMISSION_READ_PHONE_STATE, callback));
         }
     }
 
@@ -284,7 +284,7 @@ public class ViewManager implements IViewManager {
             callback.onPermissionGranted("");
         }
         else {
-            showPage(new PermissionView(13, callback));
+            showPage(new PermissionView(CommConstants.PERMISSION_CAMERA, callback));
         }
     }
 
@@ -296,7 +296,7 @@ public class ViewManager implements IViewManager {
         } else {
             // A nonzero getNoneKid() ends login straight away, the same as when real-name is
             // turned off in the config.
-            boolean hasKid = userInfo.getNoneKid() != 0;
+            boolean hasKid = userInfo.getNoneKid() != CommConstants.NOT_AUTHENTICATION;
             if (!configManager.isRealNameEnabled() || hasKid) {
                 finishLogin();
             } else {
@@ -311,7 +311,7 @@ public class ViewManager implements IViewManager {
         // Open pages are dismissed before the freeParams check, so they close even when no welcome
         // tip follows.
         DialogManager.getInstance().dismissAll();
-        Object freeParams = MemoryCache.getInstance().get("freeParams", null);
+        Object freeParams = MemoryCache.getInstance().get(CommConstants.KEY_SHARED_PARAMS_FREE, null);
         // Any cached freeParams value suppresses both the user check and the welcome tip.
         if (freeParams != null) {
             return;
