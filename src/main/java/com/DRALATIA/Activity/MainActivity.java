@@ -288,12 +288,10 @@ public class MainActivity extends UnityPlayerActivity
 			String roleCreateTime = obj.getString("roleCreateTime");
 			String roleLevelUpTime = obj.getString("roleLevelUpTime");
 			if (!TextUtils.isEmpty(roleCreateTime.trim())) {
-				Long  ct = Long.valueOf(roleCreateTime.trim());
-				aUserExtraData.setRoleCreateTime(ct);
+				aUserExtraData.setRoleCreateTime(Long.valueOf(roleCreateTime.trim()));
 			}
 			if (!TextUtils.isEmpty(roleLevelUpTime.trim())) {
-				Long  ct = Long.valueOf(roleLevelUpTime.trim());
-				aUserExtraData.setRoleLevelUpTime(ct);
+				aUserExtraData.setRoleLevelUpTime(Long.valueOf(roleLevelUpTime.trim()));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -569,7 +567,7 @@ public class MainActivity extends UnityPlayerActivity
 		 * Stays at -2 until the first broadcast reaches onReceive. Callers of getBatteryLevel can
 		 * tell "no reading yet" apart from a real 0..1 fraction.
 		 */
-		private float m_fBatteryLevel = (float) -2.0;
+		private float m_fBatteryLevel = -2.0f;
 		public float getBatterylevel()
 		{
 			return m_fBatteryLevel;
@@ -630,8 +628,8 @@ public class MainActivity extends UnityPlayerActivity
 				// Level is divided by scale. For example, level 57 with scale 100 stores 0.57. If
 				// EXTRA_LEVEL is absent, the defaults give -1 / 1 = -1.0.
 				int curLevel = i.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-				int level = i.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
-				m_fBatteryLevel = ((float)curLevel) / ((float)level);
+				int scale = i.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
+				m_fBatteryLevel = (float) curLevel / scale;
 				
 				
 			}	
@@ -670,9 +668,9 @@ public class MainActivity extends UnityPlayerActivity
 			Intent intent = new Intent(maininst, YZService.class);
 			maininst.bindService(intent, connection, Context.BIND_AUTO_CREATE);
 		}
-		catch (Exception tx)
+		catch (Exception e)
 		{
-			Log.d("YZTag", "MainActivity Restart error:"+tx.toString());
+			Log.d("YZTag", "MainActivity Restart error:"+e.toString());
 		}
 	}
 
@@ -845,8 +843,7 @@ public class MainActivity extends UnityPlayerActivity
 	}
 
 	public void pay(String payParams) {
-		PayParams payParams2 = parsePayParams(payParams);
-		U8Platform.getInstance().pay(this, payParams2);
+		U8Platform.getInstance().pay(this, parsePayParams(payParams));
 	}
 	
 	public void setRegister(boolean isRegister) {
@@ -975,7 +972,7 @@ public class MainActivity extends UnityPlayerActivity
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			mac = wifiInfo.getMacAddress();
 		}
-		catch ( Exception txt )
+		catch ( Exception e )
 		{	
 		}
 
@@ -1337,22 +1334,21 @@ public class MainActivity extends UnityPlayerActivity
 
 			@Override
 			public void onRealnameResult(URealNameInfo realNameInfo) {
-				int anti_addiction = 0;
-				int age_range = 0;
+				int ageRange = 0;
 				Log.d("YZTag", "CODE_ADDICTION_ANTI_RESULT age = "+realNameInfo.getAge());
-				anti_addiction = (realNameInfo.getAge());
+				int age = realNameInfo.getAge();
 				// Age 0 starts real-name registration and sends "0|0". Age -1 sends "3|0". Any
 				// other age sends "1|age" when it is 18 or more, otherwise "2|age"; for example,
 				// 16 gives "2|16".
-				if(anti_addiction==0){
+				if(age==0){
 					U8Platform.getInstance().realNameRegister();
-				}else if(anti_addiction==-1){
-					anti_addiction = 0;
-					age_range = 3;
+				}else if(age==-1){
+					age = 0;
+					ageRange = 3;
 				}else{
-					age_range = (anti_addiction >= 18) ? 1 : 2;
+					ageRange = (age >= 18) ? 1 : 2;
 				}
-				UnityPlayer.UnitySendMessage("PluginPlatform", "AddRealNameAuth", age_range + "|" + anti_addiction);
+				UnityPlayer.UnitySendMessage("PluginPlatform", "AddRealNameAuth", ageRange + "|" + age);
 
 			}
 

@@ -72,8 +72,7 @@ public class Utils {
         String metaValue = null;
         try {
             PackageManager packageManager = context.getPackageManager();
-            ApplicationInfo applicationInfo = null;
-            applicationInfo =
+            ApplicationInfo applicationInfo =
                     packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
             Bundle metaData = null;

@@ -40,9 +40,8 @@ public class DataEyeInitializer {
     }
 
     public static void loadAppId(Context context) {
-        String appId = getMetaValue(context, "DC_APPID");
         // Unlike channelId, appId can be set to null here when the key is absent.
-        DataEyeInitializer.appId = appId;
+        DataEyeInitializer.appId = getMetaValue(context, "DC_APPID");
     }
 
     public static void loadChannelId(Context context) {
@@ -77,8 +76,7 @@ public class DataEyeInitializer {
             deviceInfo.primaryAccountId = "";
             deviceInfo.secondaryAccountId = "";
         } else {
-            String deviceId = DeviceUtils.getDeviceId(context);
-            deviceInfo.deviceId = deviceId;
+            deviceInfo.deviceId = DeviceUtils.getDeviceId(context);
             List<String> accountInfo = AccountInfoUtils.getAccountIds(context);
             // The first id fills primaryAccountId. The secondary is filled only when exactly two
             // ids come back, so three or more leave it blank.
@@ -118,14 +116,14 @@ public class DataEyeInitializer {
         // With channelSource 1 or 2, ChannelProvider may replace the channel, but only with a
         // non-empty result. Other non-zero values change nothing.
         if (SdkConfig.channelSource != 0) {
-            String getChannelbyAppId = "";
+            String providedChannel = "";
             if (SdkConfig.channelSource == 2) {
-                getChannelbyAppId = ChannelProvider.getAlternateChannel(context);
+                providedChannel = ChannelProvider.getAlternateChannel(context);
             } else if (SdkConfig.channelSource == 1) {
-                getChannelbyAppId = ChannelProvider.getChannel(context);
+                providedChannel = ChannelProvider.getChannel(context);
             }
-            if (!TextUtils.isEmpty(getChannelbyAppId)) {
-                channelId = getChannelbyAppId;
+            if (!TextUtils.isEmpty(providedChannel)) {
+                channelId = providedChannel;
             }
         }
 

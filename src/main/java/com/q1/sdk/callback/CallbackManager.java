@@ -33,11 +33,7 @@ public class CallbackManager {
     }
 
     private Q1Callback getCallback() {
-        Q1Callback callback = SdkRuntime.getInstance().getCallback();
-        if (callback == null) {
-            return null;
-        }
-        return callback;
+        return SdkRuntime.getInstance().getCallback();
     }
 
     public static CallbackManager getInstance() {

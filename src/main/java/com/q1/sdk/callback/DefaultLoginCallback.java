@@ -110,7 +110,7 @@ public class DefaultLoginCallback implements InnerCallback<LoginEntity> {
         // Codes 2 and 3 keep the username under "account", close the login UI and hand the code to
         // the router instead of showing a toast. Only code 2 adds the no-bind alert event.
         if (code == CommConstants.REQUEST_ERROR_NOT_BIND_PHONE || code == CommConstants.REQUEST_ERROR_ACCOUNT_BIND_PHONE_NOT_MATCH) {//判断返回错误码
-            SdkRuntime.getInstance().put(CommConstants.KEY_SHARED_PARAMS_ACCOUNT, (Object) this.username);//保存account
+            SdkRuntime.getInstance().put(CommConstants.KEY_SHARED_PARAMS_ACCOUNT, this.username);//保存account
             manager.close();
             if (code == CommConstants.REQUEST_ERROR_NOT_BIND_PHONE) {
                 Reporter.reportEvent(ReportConstants.SHOW_NOBIND_PHONE_ALERT);

@@ -77,11 +77,7 @@ public class ViewManager implements IViewManager {
      * chain moves on to the password step.
      */
     private void checkBindMobile(UserInfo userInfo) {
-        boolean isBindMobile = false;
         if (configManager.isBindMobileRequired() && !userInfo.isBindMobile()) {
-            isBindMobile = true;
-        }
-        if (isBindMobile) {
             showPage(new BindMobileView());
         } else {
             checkPassword();
@@ -102,15 +98,10 @@ public class ViewManager implements IViewManager {
             Q1ToastUtils.showTips(ResUtils.getString(R.string.q1_user_info_null));
             return;
         }
-        boolean isPassword = false;
         // Password mode 1 turns the set-password step off. Any other mode sends users without a
         // password to the set-password page.
-        boolean hasPwd = configManager.getPasswordMode() == 1 ? false : true;
-        if (hasPwd && !userInfo.isPassWord()) {
-            isPassword = true;
-        }
-
-        if (isPassword) {
+        boolean passwordStepOn = configManager.getPasswordMode() != 1;
+        if (passwordStepOn && !userInfo.isPassWord()) {
             showSetPassword();
         } else {
             checkRealName();
@@ -296,8 +287,8 @@ public class ViewManager implements IViewManager {
         } else {
             // A nonzero getNoneKid() ends login straight away, the same as when real-name is
             // turned off in the config.
-            boolean hasKid = userInfo.getNoneKid() != CommConstants.NOT_AUTHENTICATION;
-            if (!configManager.isRealNameEnabled() || hasKid) {
+            boolean authenticated = userInfo.getNoneKid() != CommConstants.NOT_AUTHENTICATION;
+            if (!configManager.isRealNameEnabled() || authenticated) {
                 finishLogin();
             } else {
                 showRealName();
