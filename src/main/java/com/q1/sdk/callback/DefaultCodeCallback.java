@@ -79,7 +79,7 @@ public class DefaultCodeCallback implements InnerCallback<String> {
         // getCaptchaType picks the event: 3 bind-account, 5 bind, 4 find-password, 1 phone. Other
         // values are not reported.
         if(getCaptchaType == CommConstants.BIND_ACCOUNT) {
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_FAILED, Reporter.params(msg, code));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETCAPTCHA_FAILED, Reporter.params(msg, code));
         }
         if(getCaptchaType == CommConstants.BIND_PHONE) {
             Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_FAILED, Reporter.params(msg, code));
@@ -110,7 +110,7 @@ public class DefaultCodeCallback implements InnerCallback<String> {
 
 
         if(getCaptchaType == CommConstants.BIND_ACCOUNT){
-            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETECAPTCHA_SUC, Reporter.params(msg, 0));
+            Reporter.report(ReportConstants.REQUEST_BIND_ACCOUNT_GETCAPTCHA_SUC, Reporter.params(msg, 0));
         }
         if(getCaptchaType == CommConstants.BIND_PHONE){
             Reporter.report(ReportConstants.REQUEST_BIND_GET_CAPTCHA_SUC, Reporter.params(msg, 0));

@@ -56,10 +56,7 @@ public class ReportConstants {
 
     /* 账号登陆  */
     public static String ACCOUNT_CLICK_LOGIN = "account_click_login"; // 账号登陆页面 登陆按钮点击
-    /**
-     * The field says FORGER while the string says forget.
-     */
-    public static String ACCOUNT_CLICK_FORGER_PW = "account_click_forget_pw"; //账号登陆页面 忘记密码按钮点击
+    public static String ACCOUNT_CLICK_FORGET_PW = "account_click_forget_pw"; //账号登陆页面 忘记密码按钮点击
     public static String ACCOUNT_CLICK_REGISTER = "account_click_register"; // 账号登陆页面 立即注册点击
     public static String ACCOUNT_CLICK_PHONE_LOGIN = "account_click_phone_login"; // 账号登陆页面 手机登陆点击
     public static String ACCOUNT_CLICK_CLOSE = "account_click_close"; //  账号登陆页面 关闭按钮点击
@@ -75,11 +72,8 @@ public class ReportConstants {
      * The field says NOBIND while the string says nobing.
      */
     public static String SHOW_NOBIND_PHONE_ALERT = "show_nobing_phone_alert";//手机号登陆失败提示事件，支持重新登录还是切换到账号登陆（类似短信不够之类的）
-    /**
-     * The fields use REGEISt while the strings use lowercase regeist.
-     */
-    public static String SHOW_REGEISt_RESULT_LOCALMOBILE_ALERT = "show_regeist_result_localmobile_alert";//注册结果弹窗提示（手机号是本机号码）的弹框提示
-    public static String SHOW_REGEISt_RESULT_MOBILE_ALERT = "show_regeist_result_mobile_alert";//注册结果弹窗提示（手机号不是本机号码）的弹窗
+    public static String SHOW_REGEIST_RESULT_LOCALMOBILE_ALERT = "show_regeist_result_localmobile_alert";//注册结果弹窗提示（手机号是本机号码）的弹框提示
+    public static String SHOW_REGEIST_RESULT_MOBILE_ALERT = "show_regeist_result_mobile_alert";//注册结果弹窗提示（手机号不是本机号码）的弹窗
 
     /*  隐私协议行为  */
     public static String PRI_CLICK_AGREEMENT_AGREE = "pri_click_agreement_agree"; // 隐私协议弹窗页面同意按钮点击
@@ -112,11 +106,8 @@ public class ReportConstants {
     /* 扇衍相关  */
     public static String REQUEST_SHANYAN_INIT_SUC = "request_shanyan_init_suc"; //扇衍sdk初始化成功
     public static String REQUEST_SHANYAN_INIT_FAILED = "request_shanyan_init_failed"; //扇衍sdk初始化失败
-    /**
-     * The fields say PERGET while the strings say preget.
-     */
-    public static String REQUEST_SHANYAN_PERGET_SUC = "request_shanyan_preget_suc"; //扇衍sdk预取号成功
-    public static String REQUEST_SHANYAN_PERGET_FAILED = "request_shanyan_preget_failed"; //扇衍sdk预取号失败
+    public static String REQUEST_SHANYAN_PREGET_SUC = "request_shanyan_preget_suc"; //扇衍sdk预取号成功
+    public static String REQUEST_SHANYAN_PREGET_FAILED = "request_shanyan_preget_failed"; //扇衍sdk预取号失败
     public static String REQUEST_SHANYAN_GETAUTH_SUC = "request_shanyan_getauth_suc"; //扇衍sdk获取授权码成功
     public static String REQUEST_SHANYAN_GETAUTH_FAILED = "request_shanyan_getauth_failed"; //扇衍sdk获取授权码失败
     /**
@@ -211,13 +202,10 @@ public class ReportConstants {
     public static String REQUEST_FINDPW_FAILED = "request_findpw_failed";//  //找回密码-确认按钮-失败
 
     /* 重置密码 */
-    public static String SHOW_RESTPWD_UI = "show_resetpw_ui";     //重置密码界面的展示事件
-    /**
-     * The fields say RESTPWD while the strings say resetpw.
-     */
-    public static String RESTPWD_CLICK_CONFIRM = "resetpw_click_confirm";//  //重置密码-确认按钮
-    public static String REQUEST_RESTPWD_CONFIRM_SUC = "request_resetpw_confirm_suc";  //重置密码-确认-成功
-    public static String REQUEST_RESTPWD_CONFIRM_FAILED = "request_resetpw_confirm_failed"; //重置密码-确认-失败
+    public static String SHOW_RESETPWD_UI = "show_resetpw_ui";     //重置密码界面的展示事件
+    public static String RESETPWD_CLICK_CONFIRM = "resetpw_click_confirm";//  //重置密码-确认按钮
+    public static String REQUEST_RESETPWD_CONFIRM_SUC = "request_resetpw_confirm_suc";  //重置密码-确认-成功
+    public static String REQUEST_RESETPWD_CONFIRM_FAILED = "request_resetpw_confirm_failed"; //重置密码-确认-失败
 
 
     /* 保存金山登录信息 */
@@ -240,8 +228,8 @@ public class ReportConstants {
 
 
     /* 绑定手机号提示 */
-    public static String REQUEST_CHECK_LOCALMOBLIE_SUC = "request_check_localmobile_suc";//注册-已经登陆账号-校验是否本机-成功
-    public static String REQUEST_CHECK_LOCALMOBLIE_FAILED = "request_check_localmobile_failed";//注册-已经登陆账号-校验是否本机-失败
+    public static String REQUEST_CHECK_LOCALMOBILE_SUC = "request_check_localmobile_suc";//注册-已经登陆账号-校验是否本机-成功
+    public static String REQUEST_CHECK_LOCALMOBILE_FAILED = "request_check_localmobile_failed";//注册-已经登陆账号-校验是否本机-失败
     public static String REQUEST_REGISTER_SUC = "request_register_suc"; //注册-注册POST-成功
     public static String REQUEST_REGISTER_FAILED = "request_register_failed";//注册-注册POST-失败
     public static String REQUEST_REFRESH_SESSION_SUC = "request_refresh_session_suc";//绑定手机号-刷新session-成功
@@ -249,10 +237,7 @@ public class ReportConstants {
     public static String REQUEST_BIND_ACCOUNT_PW_SUC = "request_bind_account_pw_suc"; //绑定手机号-绑定账号-密码-绑定成功
     public static String REQUEST_BIND_ACCOUNT_PW_FAILED = "request_bind_account_pw_failed";//绑定手机号-绑定账号-密码-绑定失败
     public static String BIND_ACCOUNT_PW_CLICK_BIND = "bindaccount_pw_click_bind";//绑定手机号-绑定账号-密码-绑定按钮
-    /**
-     * The field ends CLICK_IND while the string ends click_bind.
-     */
-    public static String BIND_ACCOUNT_CAPTCHA_CLICK_IND = "bindaccount_captcha_click_bind";//绑定手机号-绑定账号-绑定按钮
+    public static String BIND_ACCOUNT_CAPTCHA_CLICK_BIND = "bindaccount_captcha_click_bind";//绑定手机号-绑定账号-绑定按钮
     public static String BIND_ACCOUNT_CAPTCHA_CLICK_CAPTCHA = "bindaccount_captcha_click_captcha";//绑定手机号-绑定账号-点击获取验证码
 
 
@@ -271,11 +256,8 @@ public class ReportConstants {
     public static String REQUEST_BIND_SUBMIT_FAILED = "request_bind_submit_failed";//绑定手机号-提交绑定手机-失败
     public static String REQUEST_ACCOUNT_REGISTER_SUC = "request_account_register_suc";//账号注册-成功
     public static String REQUEST_ACCOUNT_REGISTER_FAILED = "request_account_register_failed";//账号注册-失败
-    /**
-     * The fields say GETECAPTCHA while the strings say getcaptcha.
-     */
-    public static String REQUEST_BIND_ACCOUNT_GETECAPTCHA_SUC = "request_bind_account_getcaptcha_suc"; //绑定手机号-绑定邮箱-验证码-获取-成功
-    public static String REQUEST_BIND_ACCOUNT_GETECAPTCHA_FAILED = "request_bind_account_getcaptcha_failed";//绑定手机号-绑定邮箱-验证码-获取-失败
+    public static String REQUEST_BIND_ACCOUNT_GETCAPTCHA_SUC = "request_bind_account_getcaptcha_suc"; //绑定手机号-绑定邮箱-验证码-获取-成功
+    public static String REQUEST_BIND_ACCOUNT_GETCAPTCHA_FAILED = "request_bind_account_getcaptcha_failed";//绑定手机号-绑定邮箱-验证码-获取-失败
     public static String REQUEST_BIND_ACCOUNT_CAPTCHA_SUC = "request_bind_account_captcha_suc";//绑定手机号-绑定邮箱-验证码-绑定-成功
     public static String REQUEST_BIND_ACCOUNT_CAPTCHA_FAILED = "request_bind_account_captcha_failed";//绑定手机号-绑定邮箱-验证码-绑定-失败
     public static String REQUEST_REAL_AUTH_FAILED = "request_real_auth_failed";//实名认证-失败
